@@ -1,0 +1,110 @@
+package org.cocos2dx.javascript;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.View;
+import android.view.Window;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.ixnozo.gobang.R;
+
+public class WebWrapperActivity extends FragmentActivity 
+{
+    private WebView mWebView = null;
+    protected String mUrlParameter = "";
+    public String mUrl;
+    public boolean mCanGoBack = false;
+
+    private void dispatch() {
+        openUrl("");
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+
+        super.onCreate(savedInstanceState);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        setContentView(R.layout.webwrapper);
+        getIntent().getExtras().getString("title");
+        mUrl = getIntent().getExtras().getString("mUrl");
+        mCanGoBack = getIntent().getExtras().getBoolean("mCanGoBack");
+        dispatch();
+    }
+
+    private void openUrl(String mUrlParameter){
+        String params = "";
+        if (mUrlParameter.equals("")) {
+            params = mUrl.contains("?") ? "&" : "?";
+            SharedPreferences preferences = this.getSharedPreferences("SETTINGInfos",
+                    Context.MODE_PRIVATE);
+            String cityId = preferences.getString("cityId", "0");
+            params = String.format("%s%sLogoutFromApp=1&cityId=%s", (Object) mUrl, (Object) params, (Object) cityId);
+        } else {
+            params = "";
+            if (mCanGoBack) {
+                params += "&canGoBack=true";
+            }
+        }
+        if (isOpenInnerBrowser()) {
+            openInnerBrowser(params);
+        }
+        else {
+            openOuterBrowser(params);
+        }
+    }
+    private void openInnerBrowser(String mUrl){
+        mWebView = (WebView) findViewById(R.id.webView);
+        mWebView.getSettings().setJavaScriptEnabled(true);
+        mWebView.getSettings().setDomStorageEnabled(true);
+        mWebView.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
+        mWebView.loadUrl(mUrl);
+        // 处理网页中的文件上传
+        mWebView.setWebChromeClient(new MyWebChromeClient(this));
+        mWebView.setWebViewClient(new WebViewClient() {
+            @Override
+            public boolean shouldOverrideUrlLoading(WebView view, String url) {
+                if (url.startsWith("http:") || url.startsWith("https:")) {
+                    mWebView.loadUrl(url);
+                    return true;
+                }
+                // 非http链接交给系统处理
+                Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
+                startActivity(intent);
+
+                return true;
+            }
+        });
+    }
+    protected void exit() {
+        finish();
+    }
+
+    public void onClick(View v) {
+        if (v.getId() == R.id.back) {
+            finish();
+        }
+
+    }
+
+    public class shareInterface {
+
+    }
+
+    private void openOuterBrowser(String params){
+        Intent intent = new Intent(Intent.ACTION_VIEW);
+        Uri content_url = Uri.parse(params);
+        intent.setData(content_url);
+        startActivity(intent);
+        finish();
+    }
+    private boolean isOpenInnerBrowser(){
+        return getIntent().getBooleanExtra("openInnerBrowser", false);
+    }
+}
