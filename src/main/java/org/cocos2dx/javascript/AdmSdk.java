@@ -227,7 +227,7 @@ public class AdmSdk {
 
     /**
      * Finishing the splash activity keeps it out of the back stack. This is called on skip, on
-     * countdown end and on load timeout.
+     * countdown end, on load timeout and on load error.
      */
     public static void goToMainActivity() {
         // 跳转MainActivity
@@ -249,6 +249,8 @@ public class AdmSdk {
                     public void onError(int errorCode, String errorMsg) {
                         String adError = "onError: " + errorMsg;
                         Log.d("开屏广告错误",adError);
+                        // A failed load goes on into the game too, as a timeout does.
+                        goToMainActivity();
                     }
 
                     @Override

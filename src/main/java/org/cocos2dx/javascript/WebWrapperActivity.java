@@ -82,6 +82,13 @@ public class WebWrapperActivity extends FragmentActivity
             }
         });
     }
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // 把文件选择的结果交回网页
+        MyWebChromeClient.getInstance().upload(requestCode, resultCode, data);
+    }
+
     protected void exit() {
         finish();
     }
