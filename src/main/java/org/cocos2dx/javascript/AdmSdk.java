@@ -625,7 +625,10 @@ public class AdmSdk {
         public void onRewardVerify(boolean rewardVerify, int rewardAmount, String rewardName, int errorCode, String errorMsg) {
             //发放奖励
             Log.e("视频广告", errorMsg.toString());
-            // Sends "1", the reward code, to the game.
+            if (!rewardVerify) {
+                return;
+            }
+            // Sends "1", the reward code, to the game once the reward is verified.
             Message mm = Message.obtain();
             List<String> paramList = new ArrayList<>();
             paramList.add("\"" + "1" + "\"");

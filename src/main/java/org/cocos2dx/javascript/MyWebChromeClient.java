@@ -9,6 +9,8 @@ import android.webkit.WebView;
 
 import androidx.fragment.app.FragmentActivity;
 
+import java.lang.ref.WeakReference;
+
 public class MyWebChromeClient extends WebChromeClient {
 
     private ValueCallback<Uri> mUploadMessage = null;
@@ -25,17 +27,17 @@ public class MyWebChromeClient extends WebChromeClient {
         return mUploadMessage;
     }
 
-    private static MyWebChromeClient myWebChromeClient;
+    private static WeakReference<MyWebChromeClient> myWebChromeClient;
 
     protected FragmentActivity mActivity;
 
     public MyWebChromeClient(FragmentActivity activity) {
         mActivity = activity;
-        myWebChromeClient = this;
+        myWebChromeClient = new WeakReference<>(this);
     }
 
     public static MyWebChromeClient getInstance() {
-        return myWebChromeClient;
+        return myWebChromeClient.get();
     }
 
     public void upload(int requestCode, int resultCode, Intent data) {
@@ -68,7 +70,7 @@ public class MyWebChromeClient extends WebChromeClient {
 
         Intent i = new Intent(Intent.ACTION_GET_CONTENT);
         i.addCategory(Intent.CATEGORY_OPENABLE);
-        i.setType("image*//*");
+        i.setType("image/*");
         /*
          * 根据返回码回调onActivityResult方法
          * */
@@ -79,7 +81,7 @@ public class MyWebChromeClient extends WebChromeClient {
         mUploadMessage = uploadMsg;
         Intent i = new Intent(Intent.ACTION_GET_CONTENT);
         i.addCategory(Intent.CATEGORY_OPENABLE);
-        i.setType("**/*//*");
+        i.setType("*/*");
         /*
          * 根据返回码回调onActivityResult方法
          * */
@@ -90,7 +92,7 @@ public class MyWebChromeClient extends WebChromeClient {
         mUploadMessage = uploadMsg;
         Intent i = new Intent(Intent.ACTION_GET_CONTENT);
         i.addCategory(Intent.CATEGORY_OPENABLE);
-        i.setType("image*//*");
+        i.setType("image/*");
         /*
          * 根据返回码回调onActivityResult方法
          * */

@@ -29,6 +29,10 @@ public class AdsTest {
         Launch.idle(10000);
         assertEquals(Arrays.asList(AppActivity.AD_CALLBACK + "(\"1\")", AppActivity.AD_CALLBACK + "(\"2\")"),
                 Launch.scripts());
+
+        AdmSdk.mRewardAdInteractionListener.onRewardVerify(false, 0, "", 0, "");
+        Launch.idle(0);
+        assertEquals(2, Launch.scripts().size());
     }
 
     @Test

@@ -53,6 +53,8 @@ public class WebWrapperActivityTest {
         Intent system = shadowOf(page).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, system.getAction());
         assertEquals(Uri.parse("tel:10086"), system.getData());
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        assertTrue(shadow.getWebViewClient().shouldOverrideUrlLoading(webView, "noapp://open"));
 
         page.findViewById(R.id.back).performClick();
         assertTrue(page.isFinishing());
@@ -89,5 +91,23 @@ public class WebWrapperActivityTest {
         chooser = shadowOf(page).getNextStartedActivityForResult().intent;
         shadowOf(page).receiveResult(chooser, Activity.RESULT_CANCELED, null);
         assertNull(received[0]);
+    }
+
+    @Test
+    public void olderWebViewsAskForImagesOrAnyFile() {
+        WebWrapperActivity page = open(true);
+        WebView webView = page.findViewById(R.id.webView);
+        MyWebChromeClient client = (MyWebChromeClient) shadowOf(webView).getWebChromeClient();
+        client.openFileChooser(null);
+        assertEquals("image/*", chosenType(page));
+        client.openFileChooser(null, "");
+        assertEquals("*/*", chosenType(page));
+        client.openFileChooser(null, "", "");
+        assertEquals("image/*", chosenType(page));
+    }
+
+    private static String chosenType(Activity page) {
+        Intent chooser = shadowOf(page).getNextStartedActivityForResult().intent;
+        return ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getType();
     }
 }
