@@ -15,7 +15,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
 
-/** J5 to J9: the ads the game asks for through AdmSdk. */
+/** The ads the game asks for through AdmSdk. */
 @RunWith(RobolectricTestRunner.class)
 public class AdsTest {
 

@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.Arrays;
 
-/** J4 game screen. */
+/** The game screen. */
 @RunWith(RobolectricTestRunner.class)
 public class GameScreenTest {
 

@@ -12,7 +12,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J12 stored values. */
+/** Stored values. */
 @RunWith(RobolectricTestRunner.class)
 public class ShareTest {
 

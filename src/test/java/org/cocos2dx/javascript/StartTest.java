@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** J1 start and J2 agreement. */
+/** Start and the agreement. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 

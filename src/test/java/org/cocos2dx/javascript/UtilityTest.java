@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.lang.reflect.Method;
 
-/** J11 device info, as the game calls it (the engine's bridge reaches private statics too). */
+/** Device info, as the game calls it (the engine's bridge reaches private statics too). */
 @RunWith(RobolectricTestRunner.class)
 public class UtilityTest {
 

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowWebView;
 
-/** J3 web page screen. */
+/** The web page screen. */
 @RunWith(RobolectricTestRunner.class)
 public class WebWrapperActivityTest {
     private static final String PAGE = "https://app.example/m/page?container=1";

@@ -19,7 +19,7 @@ import java.lang.reflect.Field;
 import java.util.Arrays;
 import java.util.List;
 
-/** J10 YSDK, as the game calls it. */
+/** YSDK, as the game calls it. */
 @RunWith(RobolectricTestRunner.class)
 public class YYBSdkTest {
 
