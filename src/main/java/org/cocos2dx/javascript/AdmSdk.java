@@ -47,8 +47,8 @@ public class AdmSdk {
      * params: -2 equals WRAP_CONTENT, -1 equals MATCH_PARENT, and any other value is taken as
      * pixels.
      */
-    public static int banner_pos_x = -2;//-2包裹内容  -1填充  其它按照像素处理
-    public static int banner_pos_y = -2;
+    public static int banner_pos_x = ViewGroup.LayoutParams.WRAP_CONTENT;//-2包裹内容  -1填充  其它按照像素处理
+    public static int banner_pos_y = ViewGroup.LayoutParams.WRAP_CONTENT;
 
     public static TTRewardVideoAd mttRewardVideoAd;
     private static boolean mHasShowDownloadActive = false;
@@ -121,18 +121,17 @@ public class AdmSdk {
                if(frameLayout != null) viewGroup.removeView(frameLayout);
                 frameLayout = new RelativeLayout(AppActivity.appActivity);
 
-                frameLayout.setBackgroundColor(Color.parseColor("#00000000"));
+                frameLayout.setBackgroundColor(Color.TRANSPARENT);
                 RelativeLayout.LayoutParams frameLayout2 = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                frameLayout.setLayoutParams(frameLayout2);
 
                 // viewGroup is reassigned only after the removal above, so that removal works on
                 // the content view captured by the previous render.
-                viewGroup = (ViewGroup) AppActivity.appActivity.findViewById(android.R.id.content);
+                viewGroup = AppActivity.appActivity.findViewById(android.R.id.content);
 
                  mFrameLayout = new RelativeLayout.LayoutParams(banner_pos_x, banner_pos_y);
-                // -1 is RelativeLayout.TRUE, so the banner is pinned to the bottom of the
-                // full-screen container.
-                mFrameLayout.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, -1);
+                // The banner is pinned to the bottom of the full-screen container.
+                mFrameLayout.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE);
                 view.setLayoutParams(mFrameLayout);//坐标
 
                 frameLayout.addView(view);
@@ -192,7 +191,7 @@ public class AdmSdk {
      */
     public static void close_banner() {
         if (frameLayout != null) {
-            new android.os.Handler(Looper.getMainLooper()).post(new Runnable() {
+            new Handler(Looper.getMainLooper()).post(new Runnable() {
                 @Override
                 public void run() {
                     mTTAd.destroy();

@@ -50,7 +50,7 @@ public class MyWebChromeClient extends WebChromeClient {
             return;
         }
         if (requestCode == FILE_SELECT_CODE) {
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 Uri[] results = new Uri[]{data.getData()};//假设我们只要选一个进行上传
                 if (mUploadCallbackAboveL != null) {
                     mUploadCallbackAboveL.onReceiveValue(results);//从选择文件的页面返回后向WebView的网页进行回调数据
@@ -77,7 +77,7 @@ public class MyWebChromeClient extends WebChromeClient {
         mActivity.startActivityForResult(Intent.createChooser(i, "File Chooser"), FILE_SELECT_CODE);
     }
 
-    public void openFileChooser(ValueCallback uploadMsg, String acceptType) {
+    public void openFileChooser(ValueCallback<Uri> uploadMsg, String acceptType) {
         mUploadMessage = uploadMsg;
         Intent i = new Intent(Intent.ACTION_GET_CONTENT);
         i.addCategory(Intent.CATEGORY_OPENABLE);

@@ -7,7 +7,7 @@ public class Share {
     private static SharedPreferences mShareConfig;
     public static void saveStringByKey(Context context,String key, String val){
         if(key.length() > 0){
-            mShareConfig = context.getSharedPreferences("com.ixnozo.puzzle",0);
+            mShareConfig = context.getSharedPreferences(Define.SYS_PACKAGE, Context.MODE_PRIVATE);
             if(mShareConfig != null){
                 SharedPreferences.Editor editor = mShareConfig.edit();
                 editor.putString(key, val);
@@ -18,7 +18,7 @@ public class Share {
 
     public static void saveIntByKey(Context context,String key, int val){
         if(key.length() > 0){
-            mShareConfig = context.getSharedPreferences("com.ixnozo.puzzle",0);
+            mShareConfig = context.getSharedPreferences(Define.SYS_PACKAGE, Context.MODE_PRIVATE);
             if(mShareConfig != null){
                 SharedPreferences.Editor editor = mShareConfig.edit();
                 editor.putInt(key, val);
@@ -29,7 +29,7 @@ public class Share {
 	
 	public static void saveBooleanByKey(Context context,String key, boolean val){
         if(key.length() > 0){
-			mShareConfig = context.getSharedPreferences("com.ixnozo.puzzle",0);
+			mShareConfig = context.getSharedPreferences(Define.SYS_PACKAGE, Context.MODE_PRIVATE);
 			
 			if(mShareConfig != null){
 				SharedPreferences.Editor editor = mShareConfig.edit();
@@ -42,7 +42,7 @@ public class Share {
     public static String getStringByKey(Context context,String key){
 		String var = null;
 		if(key.length() > 0){
-			mShareConfig = context.getSharedPreferences("com.ixnozo.puzzle",0);
+			mShareConfig = context.getSharedPreferences(Define.SYS_PACKAGE, Context.MODE_PRIVATE);
 			if(mShareConfig != null){
 				var = mShareConfig.getString(key, "");
 			}
@@ -53,7 +53,7 @@ public class Share {
     public static int getIntByKey(Context context,String key){
 		int var = -1;
 		if(key.length() > 0){
-			mShareConfig = context.getSharedPreferences("com.ixnozo.puzzle",0);
+			mShareConfig = context.getSharedPreferences(Define.SYS_PACKAGE, Context.MODE_PRIVATE);
 			if(mShareConfig != null){
 				var = mShareConfig.getInt(key, -1);
 			}
@@ -64,7 +64,7 @@ public class Share {
 	public static boolean getBooleanByKey(Context context,String key){
 		boolean var = false;
 		if(key.length() > 0){
-			mShareConfig = context.getSharedPreferences("com.ixnozo.puzzle",0);
+			mShareConfig = context.getSharedPreferences(Define.SYS_PACKAGE, Context.MODE_PRIVATE);
 			if(mShareConfig != null){
 				var = mShareConfig.getBoolean(key, false);
 			}

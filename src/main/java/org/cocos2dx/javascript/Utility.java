@@ -24,7 +24,7 @@ public class Utility {
 		 String imei = "";
     try {
         TelephonyManager tm = (TelephonyManager) activity.getSystemService(Context.TELEPHONY_SERVICE);
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Method method = tm.getClass().getMethod("getImei", int.class);
             imei = (String) method.invoke(tm, 0);
 			String imei2 = (String) method.invoke(tm, 1);

@@ -43,10 +43,10 @@ public class WebWrapperActivity extends FragmentActivity
         String params = "";
         if (mUrlParameter.equals("")) {
             params = mUrl.contains("?") ? "&" : "?";
-            SharedPreferences preferences = this.getSharedPreferences("SETTINGInfos",
+            SharedPreferences preferences = this.getSharedPreferences(Define.SETTING_INFOS,
                     Context.MODE_PRIVATE);
             String cityId = preferences.getString("cityId", "0");
-            params = String.format("%s%sLogoutFromApp=1&cityId=%s", (Object) mUrl, (Object) params, (Object) cityId);
+            params = String.format("%s%sLogoutFromApp=1&cityId=%s", mUrl, params, cityId);
         } else {
             params = "";
             if (mCanGoBack) {
@@ -61,7 +61,7 @@ public class WebWrapperActivity extends FragmentActivity
         }
     }
     private void openInnerBrowser(String mUrl){
-        mWebView = (WebView) findViewById(R.id.webView);
+        mWebView = findViewById(R.id.webView);
         mWebView.getSettings().setJavaScriptEnabled(true);
         mWebView.getSettings().setDomStorageEnabled(true);
         mWebView.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
