@@ -118,27 +118,27 @@ public class AdmSdk {
                 Log.d("横幅广告","渲染成功: ");
                // Removes the previous banner container before making a new one, so repeated
                // renders do not stack banners on the screen.
-               if(frameLayout != null) viewGroup.removeView(frameLayout);
-                frameLayout = new RelativeLayout(AppActivity.appActivity);
+               if(bannerContainer != null) viewGroup.removeView(bannerContainer);
+                bannerContainer = new RelativeLayout(AppActivity.appActivity);
 
-                frameLayout.setBackgroundColor(Color.TRANSPARENT);
-                RelativeLayout.LayoutParams frameLayout2 = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-               frameLayout.setLayoutParams(frameLayout2);
+                bannerContainer.setBackgroundColor(Color.TRANSPARENT);
+                RelativeLayout.LayoutParams containerParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+               bannerContainer.setLayoutParams(containerParams);
 
                 // viewGroup is reassigned only after the removal above, so that removal works on
                 // the content view captured by the previous render.
                 viewGroup = AppActivity.appActivity.findViewById(android.R.id.content);
 
-                 mFrameLayout = new RelativeLayout.LayoutParams(banner_pos_x, banner_pos_y);
+                 bannerParams = new RelativeLayout.LayoutParams(banner_pos_x, banner_pos_y);
                 // The banner is pinned to the bottom of the full-screen container.
-                mFrameLayout.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE);
-                view.setLayoutParams(mFrameLayout);//坐标
+                bannerParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE);
+                view.setLayoutParams(bannerParams);//坐标
 
-                frameLayout.addView(view);
+                bannerContainer.addView(view);
 
                 // Index 1 puts the container right after the first child of the content view, so
                 // it draws on top of that child.
-                viewGroup.addView(frameLayout, 1);
+                viewGroup.addView(bannerContainer, 1);
             }
         });
         //dislike设置
@@ -183,19 +183,19 @@ public class AdmSdk {
     public static TTNativeExpressAd mTTAd;
     private static FrameLayout mExpressContainer;
     public static ViewGroup viewGroup;
-    public  static  RelativeLayout frameLayout;
-    public static RelativeLayout.LayoutParams mFrameLayout;
+    public  static  RelativeLayout bannerContainer;
+    public static RelativeLayout.LayoutParams bannerParams;
     /**
      * View changes must run on the UI thread, so the removal is posted to the main looper and the
      * caller may be on another thread. Does nothing if no banner has rendered yet.
      */
     public static void close_banner() {
-        if (frameLayout != null) {
+        if (bannerContainer != null) {
             new Handler(Looper.getMainLooper()).post(new Runnable() {
                 @Override
                 public void run() {
                     mTTAd.destroy();
-                    viewGroup.removeView(frameLayout);
+                    viewGroup.removeView(bannerContainer);
                 }
             });
         }
@@ -211,7 +211,7 @@ public class AdmSdk {
             }
             @Override
             public void onSelected(int position, String value, boolean enforce) {
-                viewGroup.removeView(frameLayout);
+                viewGroup.removeView(bannerContainer);
             }
             @Override
             public void onCancel() {
@@ -492,19 +492,19 @@ public class AdmSdk {
 
         // A load failure reports "3" to the game.
         @Override
-        public void onError(int i, String s) {
-            Log.d("视频广告", "加载失败: "  + i + s);
+        public void onError(int code, String message) {
+            Log.d("视频广告", "加载失败: "  + code + message);
 
             // Every message to the game has what = 1 and obj set to a one-element list holding a
             // quoted code. For example, "3" is the three-character string with the quotes
             // included. The codes are 1 for reward, 2 for closed or skipped, and 3 for load
             // failure.
-            Message mm = Message.obtain();
+            Message msg = Message.obtain();
             List<String> paramList = new ArrayList<>();
             paramList.add("\"" + "3" + "\"");
-            mm.obj = paramList;
-            mm.what = 1;
-            AppActivity.handler.sendMessage(mm);
+            msg.obj = paramList;
+            msg.what = 1;
+            AppActivity.handler.sendMessage(msg);
 
         }
 
@@ -519,7 +519,7 @@ public class AdmSdk {
         }
 
         @Override
-        public void onRewardVideoAdLoad(final TTRewardVideoAd it) {
+        public void onRewardVideoAdLoad(final TTRewardVideoAd ad) {
             Log.d("视频广告", "加载完成 开始播放: ");
             // Showing the ad touches the UI, so it is posted to the main looper.
             new Handler(Looper.getMainLooper()).post(new Runnable() {
@@ -527,7 +527,7 @@ public class AdmSdk {
                 public void run() {
                     // Kept in a static field so the interaction listener works on the ad that is
                     // currently playing. The next load replaces it.
-                    mttRewardVideoAd = it;
+                    mttRewardVideoAd = ad;
                     mttRewardVideoAd.setRewardAdInteractionListener(mRewardAdInteractionListener);
                     mttRewardVideoAd.showRewardVideoAd(AppActivity.appActivity);
                     mttRewardVideoAd.setDownloadListener(new TTAppDownloadListener() {//下载监听
@@ -587,24 +587,24 @@ public class AdmSdk {
             //广告关闭
             Log.e("视频广告", "rewardVideoAd close");
             // Close and skip both send "2", so the game gets the same code for either one.
-            Message mm = Message.obtain();
+            Message msg = Message.obtain();
             List<String> paramList = new ArrayList<>();
             paramList.add("\"" + "2" + "\"");
-            mm.obj = paramList;
-            mm.what = 1;
-            AppActivity.handler.sendMessage(mm);
+            msg.obj = paramList;
+            msg.what = 1;
+            AppActivity.handler.sendMessage(msg);
 
         }
 
         @Override
         public void onSkippedVideo() {
             //跳过
-            Message mm = Message.obtain();
+            Message msg = Message.obtain();
             List<String> paramList = new ArrayList<>();
             paramList.add("\"" + "2" + "\"");
-            mm.obj = paramList;
-            mm.what = 1;
-            AppActivity.handler.sendMessage(mm);
+            msg.obj = paramList;
+            msg.what = 1;
+            AppActivity.handler.sendMessage(msg);
 
         }
 
@@ -628,16 +628,16 @@ public class AdmSdk {
                 return;
             }
             // Sends "1", the reward code, to the game once the reward is verified.
-            Message mm = Message.obtain();
+            Message msg = Message.obtain();
             List<String> paramList = new ArrayList<>();
             paramList.add("\"" + "1" + "\"");
-            mm.obj = paramList;
-            mm.what = 1;
-            AppActivity.handler.sendMessage(mm);
+            msg.obj = paramList;
+            msg.what = 1;
+            AppActivity.handler.sendMessage(msg);
         }
 
         @Override
-        public void onRewardArrived(boolean b, int i, Bundle bundle) {
+        public void onRewardArrived(boolean isRewardValid, int rewardType, Bundle extraInfo) {
 
         }
     };
