@@ -40,36 +40,36 @@ public class Share {
     }
 
     public static String getStringByKey(Context context,String key){
-		String var = null;
+		String value = null;
 		if(key.length() > 0){
 			mShareConfig = context.getSharedPreferences(Define.SYS_PACKAGE, Context.MODE_PRIVATE);
 			if(mShareConfig != null){
-				var = mShareConfig.getString(key, "");
+				value = mShareConfig.getString(key, "");
 			}
 		}
-		return var;
+		return value;
 	}
 
     public static int getIntByKey(Context context,String key){
-		int var = -1;
+		int value = -1;
 		if(key.length() > 0){
 			mShareConfig = context.getSharedPreferences(Define.SYS_PACKAGE, Context.MODE_PRIVATE);
 			if(mShareConfig != null){
-				var = mShareConfig.getInt(key, -1);
+				value = mShareConfig.getInt(key, -1);
 			}
 		}
-		return var;
+		return value;
 	}
 	
 	public static boolean getBooleanByKey(Context context,String key){
-		boolean var = false;
+		boolean value = false;
 		if(key.length() > 0){
 			mShareConfig = context.getSharedPreferences(Define.SYS_PACKAGE, Context.MODE_PRIVATE);
 			if(mShareConfig != null){
-				var = mShareConfig.getBoolean(key, false);
+				value = mShareConfig.getBoolean(key, false);
 			}
 		}
-		return var;
+		return value;
 	}
 
     public static void clear(){

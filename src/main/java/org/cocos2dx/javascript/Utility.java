@@ -62,8 +62,8 @@ public class Utility {
 	
 	public static void copyToClipboard(String info) {
 		ClipboardManager cm = (ClipboardManager)activity.getSystemService(Context.CLIPBOARD_SERVICE);
-		ClipData mClipData = ClipData.newPlainText("Label", info);
-        cm.setPrimaryClip(mClipData);
+		ClipData clipData = ClipData.newPlainText("Label", info);
+        cm.setPrimaryClip(clipData);
 	}
     public static String getPackageName()
     {

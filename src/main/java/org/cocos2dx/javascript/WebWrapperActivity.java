@@ -39,9 +39,9 @@ public class WebWrapperActivity extends FragmentActivity
         dispatch();
     }
 
-    private void openUrl(String mUrlParameter){
+    private void openUrl(String urlParameter){
         String params = "";
-        if (mUrlParameter.equals("")) {
+        if (urlParameter.equals("")) {
             params = mUrl.contains("?") ? "&" : "?";
             SharedPreferences preferences = this.getSharedPreferences(Define.SETTING_INFOS,
                     Context.MODE_PRIVATE);
@@ -60,12 +60,12 @@ public class WebWrapperActivity extends FragmentActivity
             openOuterBrowser(params);
         }
     }
-    private void openInnerBrowser(String mUrl){
+    private void openInnerBrowser(String pageUrl){
         mWebView = findViewById(R.id.webView);
         mWebView.getSettings().setJavaScriptEnabled(true);
         mWebView.getSettings().setDomStorageEnabled(true);
         mWebView.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
-        mWebView.loadUrl(mUrl);
+        mWebView.loadUrl(pageUrl);
         // 处理网页中的文件上传
         mWebView.setWebChromeClient(new MyWebChromeClient(this));
         mWebView.setWebViewClient(new WebViewClient() {
